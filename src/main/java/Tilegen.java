@@ -176,7 +176,7 @@ public class Tilegen extends Applet implements ActionListener{
 			// count the entries per side. Example: "a,b" fills two slots and makes n 2.
 			char[] ns=north_inputs.getText().toCharArray();
 			int n1=north_inputs.getText().length();
-		    if( north_inputs.getText() !="\n"){
+		    if( n1!=0){
 	        n=n+1;
 	        for (int i=0;i<n1;i=i+1)
 	    	{
@@ -193,12 +193,13 @@ public class Tilegen extends Applet implements ActionListener{
 	    		}
 	    		
 	    	}
-		    }
 		    // Moves q to a fresh slot so the next side does not append to this side's last entry.
+		    // A side with no text takes no slot, so the sides stay packed.
 		    q=q+1;
+		    }
 			char[] es=east_inputs.getText().toCharArray();
 			int	e2=east_inputs.getText().length();
-			if(east_inputs.getText() !="\n"){
+			if(e2!=0){
 				e1=e1+1;
 	        for (int i=0;i<e2;i=i+1)
 	    	{
@@ -215,11 +216,11 @@ public class Tilegen extends Applet implements ActionListener{
 	    		}
 	    		
 	    	}
-		    }
 		     q=q+1;
+		    }
 			char[] ss=south_inputs.getText().toCharArray();
 			int s2=south_inputs.getText().length();
-			if (south_inputs.getText() !="\n"){
+			if (s2!=0){
 				s=s+1;
 			   for (int i=0;i<s2;i=i+1)
 				{
@@ -235,11 +236,11 @@ public class Tilegen extends Applet implements ActionListener{
 		    					
 		    		}
 			   } 
-			}
 			   q=q+1;
+			}
 			char[] ws=west_inputs.getText().toCharArray();
 			int w2=west_inputs.getText().length();
-			if (west_inputs.getText() !="\n"){
+			if (w2!=0){
 		    	w1=w1+1;
 				for (int i=0;i<w2;i=i+1)
 				{
@@ -255,8 +256,8 @@ public class Tilegen extends Applet implements ActionListener{
 		    					
 		    		}
 			    } 
-			}
 			   q=q+1;
+			}
 			   side[q]="\n";
 			   //initializing variables...
 			   String[] collection=new String[1000];

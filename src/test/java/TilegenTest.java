@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
 import java.awt.event.ActionEvent;
@@ -78,5 +77,18 @@ public class TilegenTest {
         click(applet.okButton);
         click(applet.confirmButton);
         assertEquals("1\t\t1\t\t1\n2\t\t1\t\t0\nno of glues used till now =2", glueRows());
+    }
+
+    @Test
+    public void anEmptySideGetsGlueZero() {
+        sides("", "b", "a", "a.b");
+        applet.frame_inputs.setText("1,2,3,4");
+        click(applet.okButton);
+        click(applet.confirmButton);
+        assertEquals("0\t\t0\t\tnull\n1\t\t1\t\t1\n2\t\t1\t\t0\nno of glues used till now =2", glueRows());
+        click(applet.frameButton);
+        assertEquals("num tile types=5\nnum binding types=4\ntile edges={\n"
+                + "{1\t2\t3\t4}\n{0\t2\t2\t2}\n{0\t2\t1\t2}\n{0\t1\t2\t2}\n{0\t1\t1\t1}\n}\n"
+                + "binding strengths=\n{1\t1\t2\t2\t}", tilesBody());
     }
 }
