@@ -998,10 +998,9 @@ public class Tilegen extends Applet implements ActionListener{
 		        	// Digits build a decimal glue number. ',' and ';' are treated alike: both
 		        	// advance to the next side, wrapping to the next tile after the fourth. The
 		        	// last character also closes a side, so "1,2,3,4;5,6,7,8" gives two tiles,
-		        	// while a trailing ';' would advance twice. The first character is read before
-		        	// the length is tested, so the text must not be empty. frame holds at most 100
-		        	// tiles.
-		        	do
+		        	// while a trailing ';' would advance twice. An empty text gives no frame tiles.
+		        	// frame holds at most 100 tiles.
+		        	while (pos<frame_inputs.getText().length())
 		        	{
 		        		for (int j=0;j<digits;j++)
 		        		{
@@ -1039,7 +1038,7 @@ public class Tilegen extends Applet implements ActionListener{
 		        			}
 		        		}
 		        		pos++;
-		        	}while (pos<frame_inputs.getText().length());
+		        	}
 		        	String tiles="";
 		        	int frametiles=tileno;
 		        	int[] newglues=new int[1000];

@@ -63,6 +63,11 @@ public class TilegenTest {
         assertEquals("num tile types=6\nnum binding types=8\ntile edges={\n"
                 + "{1\t2\t3\t4}\n{5\t6\t7\t8}\n{2\t2\t2\t2}\n{1\t2\t1\t2}\n{1\t1\t2\t2}\n{2\t1\t1\t1}\n}\n"
                 + "binding strengths=\n{1\t1\t2\t2\t2\t2\t2\t2\t}", tilesBody());
+        applet.frame_inputs.setText("");
+        click(applet.frameButton);
+        assertEquals("num tile types=4\nnum binding types=2\ntile edges={\n"
+                + "{2\t2\t2\t2}\n{1\t2\t1\t2}\n{1\t1\t2\t2}\n{2\t1\t1\t1}\n}\n"
+                + "binding strengths=\n{1\t1\t}", tilesBody());
     }
 
     @Test
