@@ -186,7 +186,7 @@ public class Tilegen extends Applet implements ActionListener{
 	    			n=n+1;
 	    		}
 	    		else
-	    		{Object[] obj=null;
+	    		{
 	    			String snew=""+ns[i];
 	    			side[q]=side[q].concat(snew);
 	    					
@@ -209,7 +209,7 @@ public class Tilegen extends Applet implements ActionListener{
 	    			e1=e1+1;
 	    		}
 	    		else
-	    		{Object[] obj=null;
+	    		{
 	    			String snew=""+es[i];
 	    			side[q]=side[q].concat(snew);
 	    					
@@ -230,7 +230,7 @@ public class Tilegen extends Applet implements ActionListener{
 						s=s+1;
 					}
 					else
-					{Object[] obj=null;
+					{
 		    			String snew=""+ss[i];
 		    			side[q]=side[q].concat(snew);
 		    					
@@ -1008,7 +1008,7 @@ public class Tilegen extends Applet implements ActionListener{
 		        		}
 		        		if (fs[pos]!=','&&fs[pos]!=';')
 		        		{
-		        			frame[tileno][sideno]=fs[pos]-48+frame[tileno][sideno]*10;
+		        			frame[tileno][sideno]=fs[pos]-'0'+frame[tileno][sideno]*10;
 		        			digits++;
 		        		}
 		        		else
@@ -1151,7 +1151,7 @@ static String now() {
     		{
     			exp=exp*10;	
     		}
-        	int tem1=4+(int)(value%2);
+        	int tem1=4+value%2;
     		value=value/2;
     		tempo+=tem1*exp; 
     		d++;
