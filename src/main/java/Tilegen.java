@@ -262,10 +262,9 @@ public class Tilegen extends Applet implements ActionListener{
 			   //initializing variables...
 			   String[] collection=new String[1000];
 			   String[] temp=new String[1000];
-			   int[] arry=new int[1000];
-			   int temprow=0,temparr=0;
+			   int temprow=0,gatefree=0;
 			   //collection stores every side entry in order
-			   //arry stores the position (within its side) of each entry that has no gate
+			   //gatefree counts the entries that have no gate
 			   n1=n;
 			   String[] side1 = new String[n1];
 			   String[] side2 = new String[e1];
@@ -286,8 +285,7 @@ public class Tilegen extends Applet implements ActionListener{
 		   		collection[temprow]=side1[i];
 		   		temprow=temprow+1;
 		   		if(flag==0){
-		   		arry[temparr]=i;
-		   		temparr=temparr+1;
+		   		gatefree=gatefree+1;
 		   		}
 		   		
 			   }
@@ -306,8 +304,7 @@ public class Tilegen extends Applet implements ActionListener{
 			   		collection[temprow]=side2[i];
 			   		temprow=temprow+1;
 			   		if(flag==0){
-			   		arry[temparr]=i;
-			   		temparr=temparr+1;
+			   		gatefree=gatefree+1;
 			   		}
 				   }
 				
@@ -325,8 +322,7 @@ public class Tilegen extends Applet implements ActionListener{
 			   		collection[temprow]=side3[i];
 			   		temprow=temprow+1;
 			   		if(flag==0){
-			   		arry[temparr]=i;
-			   		temparr=temparr+1;
+			   		gatefree=gatefree+1;
 			   		}
 				   }
 			
@@ -344,8 +340,7 @@ public class Tilegen extends Applet implements ActionListener{
 				   		collection[temprow]=side4[i];
 				   		temprow=temprow+1;
 				   		if(flag==0){
-				   		arry[temparr]=i;
-				   		temparr=temparr+1;
+				   		gatefree=gatefree+1;
 				   		}
 				   }
 			   // temp keeps the full list in input order. outputs and the side ranges index that
@@ -385,7 +380,7 @@ public class Tilegen extends Applet implements ActionListener{
 				}
 				
 				// number of distinct input variables
-				int nvar=temparr-(entries-temprow);
+				int nvar=gatefree-(entries-temprow);
 				// 2^nvar rows, but never fewer than 2, even when nvar is 0.
 				int noofrows=2;
 				for (int r=1;r<nvar;r++)
@@ -748,11 +743,6 @@ public class Tilegen extends Applet implements ActionListener{
         }
         else
         {
-        int i1=1;
-        for (int i=0;i<n1;i=i+1)
-    	{
-        	i1=i1*2;
-    	}
         for(int u=0;u<noofrows;u=u+1){
         	north[u][0]=0;
     	}
@@ -805,11 +795,7 @@ public class Tilegen extends Applet implements ActionListener{
         	east[u][1]=0;}
         }
 	        else
-	        {int i1=1;
-	        for (int i=0;i<e1;i=i+1)
-	    	{
-	        	i1=i1*2;
-	    	}
+	        {
 	        for(int u=0;u<noofrows;u=u+1){
 	        	east[u][0]=0;
 	        	}
@@ -860,11 +846,7 @@ public class Tilegen extends Applet implements ActionListener{
 	        	}
 	        }
 		        else
-		        {int i1=1;
-		        for (int i=0;i<s;i=i+1)
-		    	{
-		        	i1=i1*2;
-		    	}   	    
+		        {
 		        for(int u=0;u<noofrows;u=u+1){
 		        	south[u][0]=0;
 		        	}
@@ -916,11 +898,6 @@ public class Tilegen extends Applet implements ActionListener{
 	            else
 		        {
 	            
-		        int i1=1;
-		        for (int i=0;i<w1;i=i+1)
-		    	{
-		        	i1=i1*2;
-		    	}  	   
 		        for(int u=0;u<noofrows;u=u+1){
 		        	west[u][0]=0;
 		        }
@@ -984,7 +961,6 @@ public class Tilegen extends Applet implements ActionListener{
 		        {
 		        	frameButton.setLabel("frame glues submitted");
 		        	char[] fs=frame_inputs.getText().toCharArray();
-		        	int mult=1;
 		        	int[][] frame=new int[100][4];
 		        	for (int t=0;t<100;t++)
 		        	{
@@ -994,7 +970,7 @@ public class Tilegen extends Applet implements ActionListener{
 		        		}
 		        	}
 		        	// parsing the frame glues: ',' ends a glue, ';' ends a tile
-		        	int pos=0,digits=0,tileno=0,sideno=0;
+		        	int pos=0,tileno=0,sideno=0;
 		        	// Digits build a decimal glue number. ',' and ';' are treated alike: both
 		        	// advance to the next side, wrapping to the next tile after the fourth. The
 		        	// last character also closes a side, so "1,2,3,4;5,6,7,8" gives two tiles,
@@ -1002,18 +978,12 @@ public class Tilegen extends Applet implements ActionListener{
 		        	// frame holds at most 100 tiles.
 		        	while (pos<frame_inputs.getText().length())
 		        	{
-		        		for (int j=0;j<digits;j++)
-		        		{
-		        			mult=mult*10;
-		        		}
 		        		if (fs[pos]!=','&&fs[pos]!=';')
 		        		{
 		        			frame[tileno][sideno]=fs[pos]-'0'+frame[tileno][sideno]*10;
-		        			digits++;
 		        		}
 		        		else
 		        		{
-		        			digits=0;
 		        			if (sideno==3)
 		        			{
 		        				sideno=0;
@@ -1026,7 +996,6 @@ public class Tilegen extends Applet implements ActionListener{
 		        		}
 		        		if (pos+1==frame_inputs.getText().length())
 		        		{
-		        			digits=0;
 		        			if (sideno==3)
 		        			{
 		        				sideno=0;
