@@ -440,10 +440,10 @@ public class Tilegen extends Applet implements ActionListener{
 				for (int i=0;i<entries;i=i+1)
 				{
 				       char[] s11=temp[i].toCharArray();
-				       char[] s12=new char[temp[i].length()];
+				       char[] opstack=new char[temp[i].length()];
 				       char[] postfixtemp1=new char[temp[i].length()];
 				       int top=0,top1=0;
-				       	 // Operands go straight to the output. Operators wait on s12 and are
+				       	 // Operands go straight to the output. Operators wait on opstack and are
 				       	 // popped only by ')' or at the end, never by a later operator. Without
 				       	 // brackets, operators therefore apply right to left: "a+b.c" becomes
 				       	 // "abc.+".
@@ -453,7 +453,7 @@ public class Tilegen extends Applet implements ActionListener{
 					       {
 					    	   if (s11[k]=='(')
 					    	   {
-					    		   s12[top]=s11[k];
+					    		   opstack[top]=s11[k];
 					    		   ++top;
 					    	   }
 					    	   else if (s11[k]==')')
@@ -464,10 +464,10 @@ public class Tilegen extends Applet implements ActionListener{
 					    		   --top;
 					    		   do
 					    		   {
-					    			   postfixtemp1[top1]=s12[top];
+					    			   postfixtemp1[top1]=opstack[top];
 					    			   --top;
 					    			   ++top1;
-					    		   }while (s12[top]!='(');
+					    		   }while (opstack[top]!='(');
 					    	   }
 					    	   else
 					    	   {
@@ -477,16 +477,16 @@ public class Tilegen extends Applet implements ActionListener{
 					       }
 					       else
 					       {
-					    	   s12[top]=s11[k];
+					    	   opstack[top]=s11[k];
 					    	   ++top;
 					       }
 					}
 			         // The output is shorter than the entry only when operators or brackets were
-			         // read. Any operators still on s12 are flushed in last-in order.
+			         // read. Any operators still on opstack are flushed in last-in order.
 			         if ((top1!=temp[i].length()))
 				            {do
 			                {--top;
-			                 postfixtemp1[top1]=s12[top];
+			                 postfixtemp1[top1]=opstack[top];
 			                 ++top1;
  					        }while (top>0);
 			                  
@@ -497,13 +497,13 @@ public class Tilegen extends Applet implements ActionListener{
 			         for (int z=0;z<top1;z++)
 						{
 			        	 postfix[i]=postfixtemp1[z]+ postfix[i];}
-			      String temppst="";
+			      String reversed="";
 			      	for (int t1=0;t1<top1;t1++)
 			      	{
-			      		temppst=postfix[i].substring(t1, t1+1)+temppst;
+			      		reversed=postfix[i].substring(t1, t1+1)+reversed;
 			      		
 			      	}
-			      		postfix[i]=temppst;
+			      		postfix[i]=reversed;
 				   }
 							
 				// evaluating every entry for every row of the truth table
@@ -610,13 +610,13 @@ public class Tilegen extends Applet implements ActionListener{
 			for (int j=0;j<sidelength;j=j+1)
 			{ 	if( sidelengtharr[i]==sidelengtharr[j]&&i!=j)
 				{
-					int It=j;
-					 while (It<(sidelength-1))
+					int spos=j;
+					 while (spos<(sidelength-1))
 					 {
-					   sidelengtharr[It]=sidelengtharr[It+1];
-					   ++It;
+					   sidelengtharr[spos]=sidelengtharr[spos+1];
+					   ++spos;
 				  	 }
-					 sidelengtharr[It]=0;
+					 sidelengtharr[spos]=0;
 					 sidelength=sidelength-1;
 				}
 			}
@@ -627,10 +627,10 @@ public class Tilegen extends Applet implements ActionListener{
 			{
 			if( sidelengtharr[j]>sidelengtharr[j+1])
 			{
-				int mytemp1;
-				mytemp1=sidelengtharr[j];
+				int swap;
+				swap=sidelengtharr[j];
 				sidelengtharr[j]=sidelengtharr[j+1];
-				sidelengtharr[j+1]=mytemp1;
+				sidelengtharr[j+1]=swap;
 			}
 			}
 		}
@@ -1112,7 +1112,7 @@ static String now() {
      */
     static int tobin(int value,int a)
     {
-    	int exp=1,d=0,tempo=0;
+    	int exp=1,d=0,encoded=0;
     	while(true)
     	{
     		exp=1;
@@ -1120,9 +1120,9 @@ static String now() {
     		{
     			exp=exp*10;	
     		}
-        	int tem1=4+value%2;
+        	int digit=4+value%2;
     		value=value/2;
-    		tempo+=tem1*exp; 
+    		encoded+=digit*exp; 
     		d++;
     		--a;
     		if(a==0||value<1)
@@ -1141,8 +1141,8 @@ static String now() {
     			{	
     				exp=exp*10;
     			}
-    			int tem1=4;
-    			tempo+=tem1*exp;
+    			int digit=4;
+    			encoded+=digit*exp;
     			d++;
     			--a;
     			if(a<=0)
@@ -1151,6 +1151,6 @@ static String now() {
         	    }
         	}
     	}
-    	return tempo;
+    	return encoded;
     }    	
 }
